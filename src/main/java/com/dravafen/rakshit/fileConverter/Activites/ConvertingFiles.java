@@ -1,0 +1,41 @@
+package com.dravafen.rakshit.fileConverter.Activites;
+
+import android.os.Bundle;
+import android.support.v7.a.w;
+import android.util.Log;
+
+import com.dravafen.rakshit.fileConverter.Models.EventItems;
+import com.dravafen.rakshit.fileconverter.R;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+
+public class ConvertingFiles extends w {
+    private String TAG = "CONVERTING FILES";
+
+    @Subscribe
+    public void itemselected(EventItems item) {
+        Log.i("Activity", "" + item.getCard_selected());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_converting_files);
+
+        // "onClick" carries the adapter position of the tapped card. If the key is absent, getInt
+        // yields 0, the first card.
+        Integer onClick_savedInstnace = getIntent().getExtras().getInt("onClick");
+        Log.i(TAG, "" + onClick_savedInstnace);
+        // This activity is handed to the bus before its own EventItems is posted, and handed to it
+        // again in onDestroy, so keep both calls paired.
+        EventBus.a().a(this);
+        EventBus.a().c(new EventItems(onClick_savedInstnace));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.a().b(this);
+    }
+}

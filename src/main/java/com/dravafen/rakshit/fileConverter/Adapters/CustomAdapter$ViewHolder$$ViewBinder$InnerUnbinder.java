@@ -1,0 +1,40 @@
+package com.dravafen.rakshit.fileConverter.Adapters;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.c;
+
+import com.dravafen.rakshit.fileconverter.R;
+
+/**
+ * Fills the holder's three view fields, and clears them again on unbind.
+ */
+public class CustomAdapter$ViewHolder$$ViewBinder$InnerUnbinder<T extends CustomAdapter$ViewHolder> implements Unbinder {
+
+    protected T target;
+
+    protected CustomAdapter$ViewHolder$$ViewBinder$InnerUnbinder(T target, c finder, Object source) {
+
+        this.target = target;
+
+        target.card_name = finder.a(source, R.id.card_name, "field 'card_name'", TextView.class);
+        // card_picture is bound from R.id.card_image, so the field name and the id name differ.
+        target.card_picture = finder.a(source, R.id.card_image, "field 'card_picture'", ImageView.class);
+        target.card_desc = finder.a(source, R.id.card_desc, "field 'card_desc'", TextView.class);
+    }
+
+    public void unbind() {
+
+        T target = this.target;
+        // target is nulled after the first unbind, so a second unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.card_name = null;
+        target.card_picture = null;
+        target.card_desc = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,130 @@
+package com.dravafen.rakshit.fileConverter.Fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dravafen.rakshit.fileConverter.Adapters.CustomAdapter;
+import com.dravafen.rakshit.fileConverter.Models.CardViewItems;
+import com.dravafen.rakshit.fileconverter.R;
+
+import java.util.ArrayList;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class ConvertFiles extends Fragment {
+
+    /**
+     * The empty list set in onCreateView is replaced in onStart before any adapter sees it.
+     */
+    private ArrayList<CardViewItems> mCardViewItemses;
+    private ArrayList<CardViewItems> mCardViewItemsess = null;
+    /**
+     * Extension hints for the cards, not in card order. Index 11 belongs to card 0, and index n-1
+     * belongs to card n.
+     */
+    private String[] arr = {"zip, ez, jar, rar, tar....", "aac, mp3, mp4, m4a, wav....", "dwg, dxf....", "doc, docx, pdf, html, txt....",
+            "pdf, oeb, odt, pml, rb....", "eot, otf, ttf, woff....", "bmp, gif, jpg, jpeg, raw....", "ps, sda, ppt, pps, ppsx....",
+            "csv, xls, xlsm, sdc....", "ai, ps, sk1, svg, vsd....", "3gp, avi, mp4, mpeg, ogg....", "zip, mp3, doc, pdf, 3dp...."};
+
+    @BindView
+    RecyclerView mRecycleView;
+    CustomAdapter mCustomAdaptor;
+
+    /**
+     * Builds the twelve cards in display order. Card 0 takes arr[11], and card n takes arr[n-1]
+     * for n from 1 to 11; for example, card 4 (document) gets arr[3]. It calls getResources, so it
+     * must only run while the fragment is attached.
+     */
+    public ArrayList<CardViewItems> CardItems1() {
+        mCardViewItemsess = new ArrayList<>();
+        mCardViewItemsess.add(0, new CardViewItems(getResources().getString(R.string.any_file), getResources().getDrawable(R.drawable.any_file), arr[11]));
+        mCardViewItemsess.add(1, new CardViewItems(getResources().getString(R.string.archive), getResources().getDrawable(R.drawable.archive), arr[0]));
+        mCardViewItemsess.add(2, new CardViewItems(getResources().getString(R.string.audio), getResources().getDrawable(R.drawable.audio), arr[1]));
+        mCardViewItemsess.add(3, new CardViewItems(getResources().getString(R.string.cad), getResources().getDrawable(R.drawable.cad), arr[2]));
+        mCardViewItemsess.add(4, new CardViewItems(getResources().getString(R.string.document), getResources().getDrawable(R.drawable.document), arr[3]));
+        mCardViewItemsess.add(5, new CardViewItems(getResources().getString(R.string.ebook), getResources().getDrawable(R.drawable.ebook), arr[4]));
+        mCardViewItemsess.add(6, new CardViewItems(getResources().getString(R.string.font), getResources().getDrawable(R.drawable.font), arr[5]));
+        mCardViewItemsess.add(7, new CardViewItems(getResources().getString(R.string.image), getResources().getDrawable(R.drawable.camera), arr[6]));
+        mCardViewItemsess.add(8, new CardViewItems(getResources().getString(R.string.presentation), getResources().getDrawable(R.drawable.ppt), arr[7]));
+        mCardViewItemsess.add(9, new CardViewItems(getResources().getString(R.string.sreadsheet), getResources().getDrawable(R.drawable.excel), arr[8]));
+        mCardViewItemsess.add(10, new CardViewItems(getResources().getString(R.string.vector), getResources().getDrawable(R.drawable.vector), arr[9]));
+        mCardViewItemsess.add(11, new CardViewItems(getResources().getString(R.string.video), getResources().getDrawable(R.drawable.video), arr[10]));
+        return mCardViewItemsess;
+    }
+
+    /**
+     * The framework recreates fragments through an empty public constructor, so keep one here.
+     */
+    public ConvertFiles() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_convert_files, container, false);
+        ButterKnife.a(this, view);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+        // The RecyclerView's own size does not depend on the adapter contents, so layout can skip
+        // re-measuring on item changes.
+        mRecycleView.setHasFixedSize(true);
+        mRecycleView.setLayoutManager(layoutManager);
+        mCardViewItemses = new ArrayList<>();
+        return view;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Runs on every start, so each return to this screen builds a fresh list and a fresh
+        // adapter.
+        mCardViewItemses = CardItems1();
+        // get(0) cannot fail here because CardItems1 always returns twelve entries.
+        Log.i("TAG", "" + String.valueOf(mCardViewItemses.get(0)));
+        // A tapped card's adapter position is its index in this list, and it is passed on as the
+        // "onClick" extra.
+        mCustomAdaptor = new CustomAdapter(mCardViewItemses, getActivity().getApplicationContext());
+        mRecycleView.setAdapter(mCustomAdaptor);
+    }
+
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}

@@ -1,0 +1,70 @@
+package com.dravafen.rakshit.fileConverter.Utils;
+
+import a.ao;
+import a.bd;
+
+import b.ab;
+import b.f;
+import b.i;
+import b.m;
+import b.r;
+
+import java.io.IOException;
+
+public class ProgressRequestBody extends bd {
+    protected bd mDelegate;
+    protected Listener mListener;
+    protected CountingSink mCountingSink;
+
+    public ProgressRequestBody(bd delegate, Listener listener) {
+        mDelegate = delegate;
+        mListener = listener;
+    }
+
+    @Override public ao contentType() {
+        return mDelegate.contentType();
+    }
+
+    @Override public long contentLength() {
+        // Stays -1 if the delegate throws while reporting its length.
+        long contentLength = -1;
+        try {
+            contentLength = mDelegate.contentLength();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return contentLength;
+    }
+
+    @Override public void writeTo(i sink) throws IOException {
+        // A new counting sink on each call, so a repeated write counts again from zero.
+        mCountingSink = new CountingSink(this, sink);
+        i bufferedSink = r.a(mCountingSink);
+        mDelegate.writeTo(bufferedSink);
+        bufferedSink.flush();
+    }
+    public interface Listener {
+        /**
+         * Receives a percentage of the content length, not a byte count.
+         */
+        void onProgress(int currentBytes);
+
+    }
+    public final class CountingSink extends m{
+        private final ProgressRequestBody progressBody;
+        private long bytesWritten = 0L;
+        public CountingSink(ProgressRequestBody progressBody, ab delegate) {
+            super(delegate);
+            this.progressBody = progressBody;
+        }
+        @Override
+        public void write(f source, long byteCount) throws IOException {
+            super.write(source, byteCount);
+            bytesWritten += byteCount;
+
+            // The length is read again on every write. Example: 512 of 2048 bytes gives
+            // 100F*512/2048 = 25.0, truncated to 25.
+            progressBody.mListener.onProgress((int) (100F * bytesWritten / progressBody.contentLength()));
+        }
+    }
+}
