@@ -9,14 +9,14 @@ import com.dravafen.rakshit.fileConverter.Models.EventItems;
  */
 class GeneratedSubscriberIndex extends SubscriberIndex {
     @Override
-    SubscriberMethod[] a(Class<?> subscriberClass) {
+    SubscriberMethod[] createSubscribersFor(Class<?> subscriberClass) {
         if (subscriberClass == ConvertingFiles.class) {
             return new SubscriberMethod[] {
-                    a(subscriberClass, "itemselected", EventItems.class, ThreadMode.PostThread, 0, false),
+                    createSubscriberMethod(subscriberClass, "itemselected", EventItems.class, ThreadMode.PostThread, 0, false),
             };
         } else if (subscriberClass == ConvertingFilesFrag.class) {
             return new SubscriberMethod[] {
-                    a(subscriberClass, "onEvent", EventItems.class, ThreadMode.MainThread, 0, false),
+                    createSubscriberMethod(subscriberClass, "onEvent", EventItems.class, ThreadMode.MainThread, 0, false),
             };
         } else {
             // Any other class, subclasses of these included, gets null, not an empty array.

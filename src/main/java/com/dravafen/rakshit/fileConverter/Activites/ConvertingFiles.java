@@ -1,7 +1,7 @@
 package com.dravafen.rakshit.fileConverter.Activites;
 
 import android.os.Bundle;
-import android.support.v7.a.w;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.dravafen.rakshit.fileConverter.Models.EventItems;
@@ -10,7 +10,7 @@ import com.dravafen.rakshit.fileconverter.R;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
-public class ConvertingFiles extends w {
+public class ConvertingFiles extends AppCompatActivity {
     private String TAG = "CONVERTING FILES";
 
     @Subscribe
@@ -29,13 +29,13 @@ public class ConvertingFiles extends w {
         Log.i(TAG, "" + onClick_savedInstnace);
         // This activity is handed to the bus before its own EventItems is posted, and handed to it
         // again in onDestroy, so keep both calls paired.
-        EventBus.a().a(this);
-        EventBus.a().c(new EventItems(onClick_savedInstnace));
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post(new EventItems(onClick_savedInstnace));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

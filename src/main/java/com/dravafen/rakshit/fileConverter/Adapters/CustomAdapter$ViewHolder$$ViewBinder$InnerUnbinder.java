@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Finder;
 
 import com.dravafen.rakshit.fileconverter.R;
 
@@ -15,14 +15,14 @@ public class CustomAdapter$ViewHolder$$ViewBinder$InnerUnbinder<T extends Custom
 
     protected T target;
 
-    protected CustomAdapter$ViewHolder$$ViewBinder$InnerUnbinder(T target, c finder, Object source) {
+    protected CustomAdapter$ViewHolder$$ViewBinder$InnerUnbinder(T target, Finder finder, Object source) {
 
         this.target = target;
 
-        target.card_name = finder.a(source, R.id.card_name, "field 'card_name'", TextView.class);
+        target.card_name = finder.findRequiredViewAsType(source, R.id.card_name, "field 'card_name'", TextView.class);
         // card_picture is bound from R.id.card_image, so the field name and the id name differ.
-        target.card_picture = finder.a(source, R.id.card_image, "field 'card_picture'", ImageView.class);
-        target.card_desc = finder.a(source, R.id.card_desc, "field 'card_desc'", TextView.class);
+        target.card_picture = finder.findRequiredViewAsType(source, R.id.card_image, "field 'card_picture'", ImageView.class);
+        target.card_desc = finder.findRequiredViewAsType(source, R.id.card_desc, "field 'card_desc'", TextView.class);
     }
 
     public void unbind() {

@@ -1,7 +1,7 @@
 package com.dravafen.rakshit.fileConverter.Adapters;
 
 import android.content.Context;
-import android.support.v7.widget.ek;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +15,12 @@ import java.util.ArrayList;
  * Shows one card per CardViewItems entry, in list order. The list is kept by reference, and
  * getItemCount and onBindViewHolder both read that same list.
  */
-public class CustomAdapter extends ek<CustomAdapter$ViewHolder> {
+public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter$ViewHolder> {
     private ArrayList<CardViewItems> cardViewItems;
     private Context mcontext;
     /**
      * Holds the view most recently inflated by onCreateViewHolder. onBindViewHolder attaches the
-     * click listener to this view.
+     * click listener to the bound holder's own view, since holders are recycled.
      */
     private View view;
 
@@ -40,7 +40,7 @@ public class CustomAdapter extends ek<CustomAdapter$ViewHolder> {
         holder.card_name.setText(cardViewItems.get(position).getCardViewName());
         holder.card_picture.setImageDrawable(cardViewItems.get(position).getCardViewImage());
         holder.card_desc.setText(cardViewItems.get(position).getCardViewDesc());
-        view.setOnClickListener(new CustomAdapter$1(this, holder));
+        holder.itemView.setOnClickListener(new CustomAdapter$1(this, holder));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dravafen.rakshit.fileConverter.Fragments;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Finder;
 
 import com.dravafen.rakshit.fileconverter.R;
 
@@ -15,9 +15,9 @@ public class ConvertFiles$$ViewBinder$InnerUnbinder<T extends ConvertFiles> impl
 
     protected T target;
 
-    protected ConvertFiles$$ViewBinder$InnerUnbinder(T target, c finder, Object source) {
+    protected ConvertFiles$$ViewBinder$InnerUnbinder(T target, Finder finder, Object source) {
         this.target = target;
-        target.mRecycleView = finder.a(source, R.id.my_recycler_view, "field 'mRecycleView'", RecyclerView.class);
+        target.mRecycleView = finder.findRequiredViewAsType(source, R.id.my_recycler_view, "field 'mRecycleView'", RecyclerView.class);
     }
 
     public void unbind() {

@@ -36,7 +36,7 @@ public class ConvertFiles extends Fragment {
             "pdf, oeb, odt, pml, rb....", "eot, otf, ttf, woff....", "bmp, gif, jpg, jpeg, raw....", "ps, sda, ppt, pps, ppsx....",
             "csv, xls, xlsm, sdc....", "ai, ps, sk1, svg, vsd....", "3gp, avi, mp4, mpeg, ogg....", "zip, mp3, doc, pdf, 3dp...."};
 
-    @BindView
+    @BindView(R.id.my_recycler_view)
     RecyclerView mRecycleView;
     CustomAdapter mCustomAdaptor;
 
@@ -79,7 +79,7 @@ public class ConvertFiles extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_convert_files, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         // The RecyclerView's own size does not depend on the adapter contents, so layout can skip
         // re-measuring on item changes.

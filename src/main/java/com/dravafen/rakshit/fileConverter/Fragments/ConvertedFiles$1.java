@@ -1,6 +1,6 @@
 package com.dravafen.rakshit.fileConverter.Fragments;
 
-import android.support.v7.a.v;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -16,10 +16,10 @@ class ConvertedFiles$1 implements AdapterView.OnItemClickListener {
         // The order matters: ConvertedFiles$1$1 treats index 0 as opening the file and index 1 as
         // opening its folder.
         final CharSequence[] items = {"Open File", "Open Location"};
-        v dialogBuilder = new v(convertedFiles.getActivity());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(convertedFiles.getActivity());
         // The tapped position is passed on so the chosen action can read the file name from the
         // list.
-        dialogBuilder.a(items, new ConvertedFiles$1$1(this, adapterView, i));
-        dialogBuilder.c();
+        dialogBuilder.setItems(items, new ConvertedFiles$1$1(this, adapterView, i));
+        dialogBuilder.show();
     }
 }

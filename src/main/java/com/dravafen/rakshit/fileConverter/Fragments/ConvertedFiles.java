@@ -62,7 +62,7 @@ public class ConvertedFiles extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_converted_files, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // Any exception in this block leaves the list without an adapter or click handler. The
         // view is still returned.
         try {
@@ -84,6 +84,6 @@ public class ConvertedFiles extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FragmentPagerItem.b(getArguments());
+        FragmentPagerItem.getPosition(getArguments());
     }
 }

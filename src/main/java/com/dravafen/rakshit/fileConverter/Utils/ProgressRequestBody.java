@@ -1,27 +1,27 @@
 package com.dravafen.rakshit.fileConverter.Utils;
 
-import a.ao;
-import a.bd;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import b.ab;
-import b.f;
-import b.i;
-import b.m;
-import b.r;
+import okio.Sink;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
 
 import java.io.IOException;
 
-public class ProgressRequestBody extends bd {
-    protected bd mDelegate;
+public class ProgressRequestBody extends RequestBody {
+    protected RequestBody mDelegate;
     protected Listener mListener;
     protected CountingSink mCountingSink;
 
-    public ProgressRequestBody(bd delegate, Listener listener) {
+    public ProgressRequestBody(RequestBody delegate, Listener listener) {
         mDelegate = delegate;
         mListener = listener;
     }
 
-    @Override public ao contentType() {
+    @Override public MediaType contentType() {
         return mDelegate.contentType();
     }
 
@@ -36,10 +36,10 @@ public class ProgressRequestBody extends bd {
         return contentLength;
     }
 
-    @Override public void writeTo(i sink) throws IOException {
+    @Override public void writeTo(BufferedSink sink) throws IOException {
         // A new counting sink on each call, so a repeated write counts again from zero.
         mCountingSink = new CountingSink(this, sink);
-        i bufferedSink = r.a(mCountingSink);
+        BufferedSink bufferedSink = Okio.buffer(mCountingSink);
         mDelegate.writeTo(bufferedSink);
         bufferedSink.flush();
     }
@@ -50,15 +50,15 @@ public class ProgressRequestBody extends bd {
         void onProgress(int currentBytes);
 
     }
-    public final class CountingSink extends m{
+    public final class CountingSink extends ForwardingSink{
         private final ProgressRequestBody progressBody;
         private long bytesWritten = 0L;
-        public CountingSink(ProgressRequestBody progressBody, ab delegate) {
+        public CountingSink(ProgressRequestBody progressBody, Sink delegate) {
             super(delegate);
             this.progressBody = progressBody;
         }
         @Override
-        public void write(f source, long byteCount) throws IOException {
+        public void write(Buffer source, long byteCount) throws IOException {
             super.write(source, byteCount);
             bytesWritten += byteCount;
 

@@ -1,7 +1,7 @@
 package com.dravafen.rakshit.fileConverter.Rest.services;
 
-import a.ar;
-import a.bk;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 import com.dravafen.rakshit.fileConverter.Rest.Models.OutputFormat;
 import com.dravafen.rakshit.fileConverter.Rest.Models.ProessBody;
@@ -30,12 +30,12 @@ public interface ApiService {
      */
     @Streaming
     @GET
-    Call<bk> downloadFileWithDynamicUrlAsync(@Url String fileUrl);
+    Call<ResponseBody> downloadFileWithDynamicUrlAsync(@Url String fileUrl);
 
     @Multipart
     @Streaming
     @POST
-    Call<bk> upload(@Url String fileUrl,@Part ar part);
+    Call<ResponseBody> upload(@Url String fileUrl,@Part MultipartBody.Part part);
 
     @GET("conversiontypes")
     Call<List<OutputFormat>> getGetOutputFormats(@Query("inputformat")String inputFormat);
