@@ -2,6 +2,18 @@ package com.dravafen.rakshit.fileConverter.Utils;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+
+import com.dravafen.rakshit.fileConverter.Rest.ApiClient;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import okio.BufferedSink;
+import okio.Okio;
+import retrofit2.Response;
 
 public class DownloadService extends IntentService {
 
@@ -13,8 +25,8 @@ public class DownloadService extends IntentService {
     private String input;
     private String output;
 
-    public DownloadService(String name) {
-        super(name);
+    public DownloadService() {
+        super(TAG);
     }
 
     /**
@@ -25,5 +37,24 @@ public class DownloadService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         input=intent.getStringExtra("input");
         output=intent.getStringExtra("output");
+        // Downloads "input" into the file "output" and reports to the "receiver" extra.
+        ResultReceiver receiver = intent.getParcelableExtra("receiver");
+        receiver.send(STATUS_RUNNING, Bundle.EMPTY);
+        Bundle result = new Bundle();
+        try {
+            Response<ResponseBody> response = ApiClient.create(this).downloadFileWithDynamicUrlAsync(input).execute();
+            if (!response.isSuccessful()) throw new IOException(response.code() + " " + response.message());
+            File file = new File(output);
+            file.getParentFile().mkdirs();
+            BufferedSink sink = Okio.buffer(Okio.sink(file));
+            sink.writeAll(response.body().source());
+            sink.close();
+            response.body().close();
+            result.putString("output", output);
+            receiver.send(STATUS_FINISHED, result);
+        } catch (IOException e) {
+            result.putString("error", e.getMessage());
+            receiver.send(STATUS_ERROR, result);
+        }
     }
 }
