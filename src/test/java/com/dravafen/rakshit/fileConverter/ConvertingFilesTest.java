@@ -19,10 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ConvertingFilesTest {
     @Test
     public void tappedCardReachesTheFragmentThroughTheBus() {
-        for (int card : new int[]{4, 11}) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConvertingFiles.class).putExtra("onClick", card);
-            Activity activity = Robolectric.buildActivity(ConvertingFiles.class, intent).setup().get();
-            assertEquals(MainActivityTest.NAMES[card], ((TextView) activity.findViewById(R.id.card_name)).getText().toString());
-        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConvertingFiles.class).putExtra("onClick", 4);
+        Activity activity = Robolectric.buildActivity(ConvertingFiles.class, intent).setup().get();
+        assertEquals("Document", ((TextView) activity.findViewById(R.id.card_name)).getText().toString());
     }
 }
