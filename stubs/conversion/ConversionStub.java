@@ -46,8 +46,9 @@ public class ConversionStub {
     }
 
     public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
-        System.out.println("conversion stand-in listening on localhost:" + (args.length > 0 ? args[0] : "8765"));
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
+        start(port);
+        System.out.println("conversion stand-in listening on localhost:" + port);
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
