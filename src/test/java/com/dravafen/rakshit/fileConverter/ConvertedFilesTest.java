@@ -44,13 +44,11 @@ public class ConvertedFilesTest {
             assertEquals("Open Location", dialog.getListView().getAdapter().getItem(1).toString());
             dialog.getListView().performItemClick(null, item, item);
             shadowOf(Looper.getMainLooper()).idle();
-            if (item == 1) {
-                // Open Location also starts the folder's intent itself after its chooser.
-                assertEquals("resource/folder", shadowOf(activity).getNextStartedActivity().getType());
-            }
-            Intent chooser = shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            // Open File goes through a chooser; Open Location starts the folder's intent alone.
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals(item == 0 ? Intent.ACTION_CHOOSER : Intent.ACTION_VIEW, started.getAction());
+            Intent view = item == 0 ? (Intent) started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             if (item == 0) {
                 assertEquals(Uri.fromFile(new File(folder, "report.pdf")), view.getData());

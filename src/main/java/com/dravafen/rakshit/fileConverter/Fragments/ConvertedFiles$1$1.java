@@ -45,7 +45,6 @@ class ConvertedFiles$1$1 implements DialogInterface.OnClickListener {
                 Uri uri = Uri.parse(Environment.getExternalStorageDirectory() + "/Converted Files/");
                 Log.i("sssssssssss", "" + uri);
                 intent.setDataAndType(uri, "resource/folder");
-                itemClickListener.convertedFiles.startActivity(Intent.createChooser(intent, "Open folder"));
                 itemClickListener.convertedFiles.startActivity(intent);
             } catch (Exception e) {
                 Toast.makeText(itemClickListener.convertedFiles.getActivity(), "Their is no file manager", android.widget.Toast.LENGTH_SHORT).show();
