@@ -1,8 +1,12 @@
 package com.dravafen.rakshit.fileConverter.Fragments;
 
+import android.support.v7.widget.RecyclerView;
+
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+
+import com.dravafen.rakshit.fileconverter.R;
 
 /**
  * Creates the InnerUnbinder that fills the fragment's RecyclerView field.
@@ -10,6 +14,27 @@ import butterknife.internal.ViewBinder;
 public class ConvertFiles$$ViewBinder<T extends ConvertFiles> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T files, Object source) {
-        return new ConvertFiles$$ViewBinder$InnerUnbinder<>(files, finder, source);
+        return new InnerUnbinder<>(files, finder, source);
+    }
+
+    /**
+     * Binds mRecycleView from R.id.my_recycler_view. unbind clears the field and throws if called a
+     * second time.
+     */
+    protected static class InnerUnbinder<T extends ConvertFiles> implements Unbinder {
+
+        protected T target;
+
+        protected InnerUnbinder(T target, Finder finder, Object source) {
+            this.target = target;
+            target.mRecycleView = finder.findRequiredViewAsType(source, R.id.my_recycler_view, "field 'mRecycleView'", RecyclerView.class);
+        }
+
+        public void unbind() {
+            T target = this.target;
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            target.mRecycleView = null;
+            this.target = null;
+        }
     }
 }

@@ -1,16 +1,22 @@
 package com.dravafen.rakshit.fileConverter.Fragments;
 
 import android.content.ContentResolver;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -70,7 +76,7 @@ public class ConvertedFiles extends Fragment {
             String[] convertedFiles = getFileListfromSDCard();
             mAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, convertedFiles);
             mListView.setAdapter(mAdapter);
-            mListView.setOnItemClickListener(new ConvertedFiles$1(this));
+            mListView.setOnItemClickListener(new FileClickListener(this));
         } catch (Exception e) {
         }
         return view;
@@ -85,5 +91,68 @@ public class ConvertedFiles extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentPagerItem.getPosition(getArguments());
+    }
+
+    static class FileClickListener implements AdapterView.OnItemClickListener {
+        final ConvertedFiles convertedFiles;
+
+        FileClickListener(ConvertedFiles convertedFiles) {
+            this.convertedFiles = convertedFiles;
+        }
+
+        @Override
+        public void onItemClick(final AdapterView<?> adapterView, View view, final int i, long l) {
+            // The order matters: OptionClickListener treats index 0 as opening the file and index 1 as
+            // opening its folder.
+            final CharSequence[] items = {"Open File", "Open Location"};
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(convertedFiles.getActivity());
+            // The tapped position is passed on so the chosen action can read the file name from the
+            // list.
+            dialogBuilder.setItems(items, new OptionClickListener(this, adapterView, i));
+            dialogBuilder.show();
+        }
+    }
+
+    /**
+     * Handles the choice from the dialog built in FileClickListener. i2 is the index into that dialog's
+     * item array.
+     */
+    static class OptionClickListener implements DialogInterface.OnClickListener {
+        final FileClickListener itemClickListener;
+        final AdapterView adapterView;
+        final int position;
+
+        OptionClickListener(FileClickListener listener, AdapterView view, int position) {
+            itemClickListener = listener;
+            adapterView = view;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i2) {
+            // Index 0 is "Open File". The tapped name is resolved inside the same "Converted Files"
+            // folder the list was read from.
+            if (i2 == 0) {
+                File file = new File(Environment.getExternalStoragePublicDirectory("Converted Files"), adapterView.getItemAtPosition(position).toString());
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                Uri uri = Uri.fromFile(file);
+                Log.i("mime type", itemClickListener.convertedFiles.getMimeType(uri) + " jjjj ");
+                // getMimeType may return null, and the intent then carries the URI with no type.
+                intent.setDataAndType(Uri.fromFile(file), itemClickListener.convertedFiles.getMimeType(uri));
+                itemClickListener.convertedFiles.startActivity(Intent.createChooser(intent, "Select"));
+            } else if (i2 == 1) {
+                // Index 1 is "Open Location". startActivity throws when no app handles the intent, and
+                // the catch turns that into a toast.
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    Uri uri = Uri.parse(Environment.getExternalStorageDirectory() + "/Converted Files/");
+                    Log.i("sssssssssss", "" + uri);
+                    intent.setDataAndType(uri, "resource/folder");
+                    itemClickListener.convertedFiles.startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(itemClickListener.convertedFiles.getActivity(), "Their is no file manager", android.widget.Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
     }
 }
