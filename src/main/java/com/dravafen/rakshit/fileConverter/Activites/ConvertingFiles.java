@@ -25,12 +25,12 @@ public class ConvertingFiles extends AppCompatActivity {
 
         // "onClick" carries the adapter position of the tapped card. If the key is absent, getInt
         // yields 0, the first card.
-        Integer onClick_savedInstnace = getIntent().getExtras().getInt("onClick");
-        Log.i(TAG, "" + onClick_savedInstnace);
+        Integer position = getIntent().getExtras().getInt("onClick");
+        Log.i(TAG, "" + position);
         // This activity is handed to the bus before its own EventItems is posted, and handed to it
         // again in onDestroy, so keep both calls paired.
         EventBus.getDefault().register(this);
-        EventBus.getDefault().post(new EventItems(onClick_savedInstnace));
+        EventBus.getDefault().post(new EventItems(position));
     }
 
     @Override

@@ -26,13 +26,13 @@ public class ConvertFiles extends Fragment {
     /**
      * The empty list set in onCreateView is replaced in onStart before any adapter sees it.
      */
-    private ArrayList<CardViewItems> mCardViewItemses;
-    private ArrayList<CardViewItems> mCardViewItemsess = null;
+    private ArrayList<CardViewItems> mCardViewItems;
+    private ArrayList<CardViewItems> mNewCardViewItems = null;
     /**
      * Extension hints for the cards, not in card order. Index 11 belongs to card 0, and index n-1
      * belongs to card n.
      */
-    private String[] arr = {"zip, ez, jar, rar, tar....", "aac, mp3, mp4, m4a, wav....", "dwg, dxf....", "doc, docx, pdf, html, txt....",
+    private String[] extensionHints = {"zip, ez, jar, rar, tar....", "aac, mp3, mp4, m4a, wav....", "dwg, dxf....", "doc, docx, pdf, html, txt....",
             "pdf, oeb, odt, pml, rb....", "eot, otf, ttf, woff....", "bmp, gif, jpg, jpeg, raw....", "ps, sda, ppt, pps, ppsx....",
             "csv, xls, xlsm, sdc....", "ai, ps, sk1, svg, vsd....", "3gp, avi, mp4, mpeg, ogg....", "zip, mp3, doc, pdf, 3dp...."};
 
@@ -41,25 +41,25 @@ public class ConvertFiles extends Fragment {
     CustomAdapter mCustomAdaptor;
 
     /**
-     * Builds the twelve cards in display order. Card 0 takes arr[11], and card n takes arr[n-1]
-     * for n from 1 to 11; for example, card 4 (document) gets arr[3]. It calls getResources, so it
-     * must only run while the fragment is attached.
+     * Builds the twelve cards in display order. Card 0 takes extensionHints[11], and card n takes
+     * extensionHints[n-1] for n from 1 to 11; for example, card 4 (document) gets extensionHints[3].
+     * It calls getResources, so it must only run while the fragment is attached.
      */
-    public ArrayList<CardViewItems> CardItems1() {
-        mCardViewItemsess = new ArrayList<>();
-        mCardViewItemsess.add(0, new CardViewItems(getResources().getString(R.string.any_file), getResources().getDrawable(R.drawable.any_file), arr[11]));
-        mCardViewItemsess.add(1, new CardViewItems(getResources().getString(R.string.archive), getResources().getDrawable(R.drawable.archive), arr[0]));
-        mCardViewItemsess.add(2, new CardViewItems(getResources().getString(R.string.audio), getResources().getDrawable(R.drawable.audio), arr[1]));
-        mCardViewItemsess.add(3, new CardViewItems(getResources().getString(R.string.cad), getResources().getDrawable(R.drawable.cad), arr[2]));
-        mCardViewItemsess.add(4, new CardViewItems(getResources().getString(R.string.document), getResources().getDrawable(R.drawable.document), arr[3]));
-        mCardViewItemsess.add(5, new CardViewItems(getResources().getString(R.string.ebook), getResources().getDrawable(R.drawable.ebook), arr[4]));
-        mCardViewItemsess.add(6, new CardViewItems(getResources().getString(R.string.font), getResources().getDrawable(R.drawable.font), arr[5]));
-        mCardViewItemsess.add(7, new CardViewItems(getResources().getString(R.string.image), getResources().getDrawable(R.drawable.camera), arr[6]));
-        mCardViewItemsess.add(8, new CardViewItems(getResources().getString(R.string.presentation), getResources().getDrawable(R.drawable.ppt), arr[7]));
-        mCardViewItemsess.add(9, new CardViewItems(getResources().getString(R.string.sreadsheet), getResources().getDrawable(R.drawable.excel), arr[8]));
-        mCardViewItemsess.add(10, new CardViewItems(getResources().getString(R.string.vector), getResources().getDrawable(R.drawable.vector), arr[9]));
-        mCardViewItemsess.add(11, new CardViewItems(getResources().getString(R.string.video), getResources().getDrawable(R.drawable.video), arr[10]));
-        return mCardViewItemsess;
+    public ArrayList<CardViewItems> createCardItems() {
+        mNewCardViewItems = new ArrayList<>();
+        mNewCardViewItems.add(0, new CardViewItems(getResources().getString(R.string.any_file), getResources().getDrawable(R.drawable.any_file), extensionHints[11]));
+        mNewCardViewItems.add(1, new CardViewItems(getResources().getString(R.string.archive), getResources().getDrawable(R.drawable.archive), extensionHints[0]));
+        mNewCardViewItems.add(2, new CardViewItems(getResources().getString(R.string.audio), getResources().getDrawable(R.drawable.audio), extensionHints[1]));
+        mNewCardViewItems.add(3, new CardViewItems(getResources().getString(R.string.cad), getResources().getDrawable(R.drawable.cad), extensionHints[2]));
+        mNewCardViewItems.add(4, new CardViewItems(getResources().getString(R.string.document), getResources().getDrawable(R.drawable.document), extensionHints[3]));
+        mNewCardViewItems.add(5, new CardViewItems(getResources().getString(R.string.ebook), getResources().getDrawable(R.drawable.ebook), extensionHints[4]));
+        mNewCardViewItems.add(6, new CardViewItems(getResources().getString(R.string.font), getResources().getDrawable(R.drawable.font), extensionHints[5]));
+        mNewCardViewItems.add(7, new CardViewItems(getResources().getString(R.string.image), getResources().getDrawable(R.drawable.camera), extensionHints[6]));
+        mNewCardViewItems.add(8, new CardViewItems(getResources().getString(R.string.presentation), getResources().getDrawable(R.drawable.ppt), extensionHints[7]));
+        mNewCardViewItems.add(9, new CardViewItems(getResources().getString(R.string.sreadsheet), getResources().getDrawable(R.drawable.excel), extensionHints[8]));
+        mNewCardViewItems.add(10, new CardViewItems(getResources().getString(R.string.vector), getResources().getDrawable(R.drawable.vector), extensionHints[9]));
+        mNewCardViewItems.add(11, new CardViewItems(getResources().getString(R.string.video), getResources().getDrawable(R.drawable.video), extensionHints[10]));
+        return mNewCardViewItems;
     }
 
     /**
@@ -85,7 +85,7 @@ public class ConvertFiles extends Fragment {
         // re-measuring on item changes.
         mRecycleView.setHasFixedSize(true);
         mRecycleView.setLayoutManager(layoutManager);
-        mCardViewItemses = new ArrayList<>();
+        mCardViewItems = new ArrayList<>();
         return view;
     }
 
@@ -113,12 +113,12 @@ public class ConvertFiles extends Fragment {
         super.onStart();
         // Runs on every start, so each return to this screen builds a fresh list and a fresh
         // adapter.
-        mCardViewItemses = CardItems1();
-        // get(0) cannot fail here because CardItems1 always returns twelve entries.
-        Log.i("TAG", "" + String.valueOf(mCardViewItemses.get(0)));
+        mCardViewItems = createCardItems();
+        // get(0) cannot fail here because createCardItems always returns twelve entries.
+        Log.i("TAG", "" + String.valueOf(mCardViewItems.get(0)));
         // A tapped card's adapter position is its index in this list, and it is passed on as the
         // "onClick" extra.
-        mCustomAdaptor = new CustomAdapter(mCardViewItemses, getActivity().getApplicationContext());
+        mCustomAdaptor = new CustomAdapter(mCardViewItems, getActivity().getApplicationContext());
         mRecycleView.setAdapter(mCustomAdaptor);
     }
 

@@ -101,21 +101,21 @@ public class ConvertedFiles extends Fragment {
         }
 
         @Override
-        public void onItemClick(final AdapterView<?> adapterView, View view, final int i, long l) {
+        public void onItemClick(final AdapterView<?> adapterView, View view, final int position, long id) {
             // The order matters: OptionClickListener treats index 0 as opening the file and index 1 as
             // opening its folder.
             final CharSequence[] items = {"Open File", "Open Location"};
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(convertedFiles.getActivity());
             // The tapped position is passed on so the chosen action can read the file name from the
             // list.
-            dialogBuilder.setItems(items, new OptionClickListener(this, adapterView, i));
+            dialogBuilder.setItems(items, new OptionClickListener(this, adapterView, position));
             dialogBuilder.show();
         }
     }
 
     /**
-     * Handles the choice from the dialog built in FileClickListener. i2 is the index into that dialog's
-     * item array.
+     * Handles the choice from the dialog built in FileClickListener. {@code which} is the index into
+     * that dialog's item array.
      */
     static class OptionClickListener implements DialogInterface.OnClickListener {
         final FileClickListener itemClickListener;
@@ -129,10 +129,10 @@ public class ConvertedFiles extends Fragment {
         }
 
         @Override
-        public void onClick(DialogInterface dialogInterface, int i2) {
+        public void onClick(DialogInterface dialog, int which) {
             // Index 0 is "Open File". The tapped name is resolved inside the same "Converted Files"
             // folder the list was read from.
-            if (i2 == 0) {
+            if (which == 0) {
                 File file = new File(Environment.getExternalStoragePublicDirectory("Converted Files"), adapterView.getItemAtPosition(position).toString());
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri uri = Uri.fromFile(file);
@@ -140,7 +140,7 @@ public class ConvertedFiles extends Fragment {
                 // getMimeType may return null, and the intent then carries the URI with no type.
                 intent.setDataAndType(Uri.fromFile(file), itemClickListener.convertedFiles.getMimeType(uri));
                 itemClickListener.convertedFiles.startActivity(Intent.createChooser(intent, "Select"));
-            } else if (i2 == 1) {
+            } else if (which == 1) {
                 // Index 1 is "Open Location". startActivity throws when no app handles the intent, and
                 // the catch turns that into a toast.
                 try {

@@ -120,7 +120,7 @@ public class ConvertingFilesFrag extends Fragment implements ProgressRequestBody
         }
         mFileName.setText(mName);
         mInputFormat = mName.substring(mName.lastIndexOf('.') + 1).toLowerCase();
-        mApiService.getGetOutputFormats(mInputFormat).enqueue(new Step<List<OutputFormat>>() {
+        mApiService.getOutputFormats(mInputFormat).enqueue(new Step<List<OutputFormat>>() {
             @Override
             void next(List<OutputFormat> formats) {
                 List<String> names = new ArrayList<>();
@@ -178,8 +178,8 @@ public class ConvertingFilesFrag extends Fragment implements ProgressRequestBody
     }
 
     @Override
-    public void onProgress(int currentBytes) {
-        mProgressBar.setProgress(currentBytes);
+    public void onProgress(int percent) {
+        mProgressBar.setProgress(percent);
     }
 
     private void poll() {

@@ -45,9 +45,9 @@ public class ProgressRequestBody extends RequestBody {
     }
     public interface Listener {
         /**
-         * Receives a percentage of the content length, not a byte count.
+         * Receives the percentage of the content length written so far.
          */
-        void onProgress(int currentBytes);
+        void onProgress(int percent);
 
     }
     public final class CountingSink extends ForwardingSink{

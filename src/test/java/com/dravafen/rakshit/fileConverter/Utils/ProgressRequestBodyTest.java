@@ -19,8 +19,8 @@ public class ProgressRequestBodyTest {
         RequestBody bytes = RequestBody.create(MediaType.parse("text/plain"), new byte[20000]);
         new ProgressRequestBody(bytes, new ProgressRequestBody.Listener() {
             @Override
-            public void onProgress(int currentBytes) {
-                percents.add(currentBytes);
+            public void onProgress(int percent) {
+                percents.add(percent);
             }
         }).writeTo(new Buffer());
         // Okio hands on 18432 bytes first (92 %), then the rest at flush.

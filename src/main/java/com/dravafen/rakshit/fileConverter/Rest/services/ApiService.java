@@ -38,7 +38,7 @@ public interface ApiService {
     Call<ResponseBody> upload(@Url String fileUrl,@Part MultipartBody.Part part);
 
     @GET("conversiontypes")
-    Call<List<OutputFormat>> getGetOutputFormats(@Query("inputformat")String inputFormat);
+    Call<List<OutputFormat>> getOutputFormats(@Query("inputformat")String inputFormat);
 
     @FormUrlEncoded
     @POST("process")
