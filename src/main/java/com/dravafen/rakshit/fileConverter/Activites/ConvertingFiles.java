@@ -25,7 +25,7 @@ public class ConvertingFiles extends AppCompatActivity {
 
         // "onClick" carries the adapter position of the tapped card. If the key is absent, getInt
         // yields 0, the first card.
-        Integer position = getIntent().getExtras().getInt("onClick");
+        int position = getIntent().getExtras().getInt("onClick");
         Log.i(TAG, "" + position);
         // This activity is handed to the bus before its own EventItems is posted, and handed to it
         // again in onDestroy, so keep both calls paired.

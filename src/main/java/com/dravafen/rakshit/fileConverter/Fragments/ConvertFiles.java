@@ -115,7 +115,7 @@ public class ConvertFiles extends Fragment {
         // adapter.
         mCardViewItems = createCardItems();
         // get(0) cannot fail here because createCardItems always returns twelve entries.
-        Log.i("TAG", "" + String.valueOf(mCardViewItems.get(0)));
+        Log.i("TAG", "" + mCardViewItems.get(0));
         // A tapped card's adapter position is its index in this list, and it is passed on as the
         // "onClick" extra.
         mCustomAdaptor = new CustomAdapter(mCardViewItems, getActivity().getApplicationContext());

@@ -44,7 +44,7 @@ public class ConvertedFiles extends Fragment {
         for (int i = 0; i < fileNames.length; i++) {
             fileNames[i] = listOfFiles[i].getName();
         }
-        return fileNames == null ? null : fileNames;
+        return fileNames;
     }
 
     /**
@@ -150,7 +150,7 @@ public class ConvertedFiles extends Fragment {
                     intent.setDataAndType(uri, "resource/folder");
                     itemClickListener.convertedFiles.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(itemClickListener.convertedFiles.getActivity(), "Their is no file manager", android.widget.Toast.LENGTH_SHORT).show();
+                    Toast.makeText(itemClickListener.convertedFiles.getActivity(), "Their is no file manager", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -4,6 +4,7 @@ import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
 import com.dravafen.rakshit.fileConverter.Rest.Models.OutputFormat;
+import com.dravafen.rakshit.fileConverter.Rest.Models.Process;
 import com.dravafen.rakshit.fileConverter.Rest.Models.ProessBody;
 import com.dravafen.rakshit.fileConverter.Rest.Models.Starting;
 
@@ -42,17 +43,17 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("process")
-    Call<com.dravafen.rakshit.fileConverter.Rest.Models.Process>getProcess(@Query("inputformat") String inputFormat,@Field("outputformat") String outputFormat,
+    Call<Process>getProcess(@Query("inputformat") String inputFormat,@Field("outputformat") String outputFormat,
                             @Field("apikey") String apikey,@Field("callback") String callback,@Field("mode") String mode);
 
     /**
      * The full URL given here overrides the base URL.
      */
     @GET
-    Call<com.dravafen.rakshit.fileConverter.Rest.Models.Process> getProcessUpdate(@Url String url);
+    Call<Process> getProcessUpdate(@Url String url);
 
     @GET
-    Call<com.dravafen.rakshit.fileConverter.Rest.Models.Process> getPercentage(@Url String url);
+    Call<Process> getPercentage(@Url String url);
     @POST
     Call<Starting> getInitials(@Url String url,@Body ProessBody process);
 }
