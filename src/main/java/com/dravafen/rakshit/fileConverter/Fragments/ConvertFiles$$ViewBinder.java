@@ -13,8 +13,8 @@ import com.dravafen.rakshit.fileconverter.R;
  */
 public class ConvertFiles$$ViewBinder<T extends ConvertFiles> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(Finder finder, T files, Object source) {
-        return new InnerUnbinder<>(files, finder, source);
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new InnerUnbinder<>(target, finder, source);
     }
 
     /**
